@@ -51,18 +51,18 @@ public class Generic<T> {
                 }
 
                 // abbreviate camelCase names to their initials
-                String nameColapse = "";
+                String nameCollapse = "";
                 // Splits before each capital and keeps the initials, e.g. "dataNascimento" gives
                 // "dN"; a single word falls back to the name cut to 3 characters, e.g. "nome"
                 // gives "nom".
                 String[] words = name.split("(?=\\p{Upper})");
                 for (String s : words) {
-                    nameColapse += s.substring(0, 1);
+                    nameCollapse += s.substring(0, 1);
                 }
-                if (nameColapse.length() == 1) {
-                    nameColapse = name;
+                if (nameCollapse.length() == 1) {
+                    nameCollapse = name;
                     if (name.length() > 3) {
-                        nameColapse = name.substring(0, 3);
+                        nameCollapse = name.substring(0, 3);
                     }
                 }
 
@@ -70,12 +70,12 @@ public class Generic<T> {
                 // prefixed with "*"; a null value fails in innerClassId and is caught below.
                 if (each.getType().toString().contains("com.guidinimpg.toolbox")) {
                     langClass = false;
-                    nameColapse = "*" + nameColapse;
+                    nameCollapse = "*" + nameCollapse;
                     Generic sub = new Generic(value);
                     if (pojo.isEmpty()) {
-                        pojo = pojo + nameColapse + "[id:" + sub.innerClassId() + "]";
+                        pojo = pojo + nameCollapse + "[id:" + sub.innerClassId() + "]";
                     } else {
-                        pojo = pojo + "|" + nameColapse + "[id:" + sub.innerClassId() + "]";
+                        pojo = pojo + "|" + nameCollapse + "[id:" + sub.innerClassId() + "]";
                     }
                 }
 
@@ -84,11 +84,11 @@ public class Generic<T> {
                 if (value instanceof Set) {
                     if (langClass) {
                         langClass = false;
-                        nameColapse = "*" + nameColapse;
+                        nameCollapse = "*" + nameCollapse;
                         if (pojo.isEmpty()) {
-                            pojo = pojo + nameColapse + "[";
+                            pojo = pojo + nameCollapse + "[";
                         } else {
-                            pojo = pojo + "|" + nameColapse + "[";
+                            pojo = pojo + "|" + nameCollapse + "[";
                         }
                         for (Object o : (Set) value) {
                             Generic il = new Generic(o);
@@ -108,9 +108,9 @@ public class Generic<T> {
                             }
                         } else {
                             if (pojo.isEmpty()) {
-                                pojo = pojo + nameColapse + ":" + fv;
+                                pojo = pojo + nameCollapse + ":" + fv;
                             } else {
-                                pojo = pojo + "|" + nameColapse + ":" + fv;
+                                pojo = pojo + "|" + nameCollapse + ":" + fv;
                             }
                         }
                     }
