@@ -91,8 +91,7 @@ public class Generic<T> {
                             pojo = pojo + "|" + nameCollapse + "[";
                         }
                         for (Object o : (Set) value) {
-                            Generic il = new Generic(o);
-                            pojo = pojo + "(id:" + il.innerClassId() + ")";
+                            pojo = pojo + "(id:" + new Generic(o).innerClassId() + ")";
                         }
                         pojo = pojo + "]";
                     }

@@ -43,8 +43,7 @@ public class JwtUtil {
     }
 
     public boolean isExpired(String token) {
-        Jwt jwt = jwtDecoder.decode(token);
-        Instant expire = jwt.getExpiresAt();
+        Instant expire = jwtDecoder.decode(token).getExpiresAt();
         // A token without an exp claim yields null here and throws.
         return expire.isBefore(Instant.now());
     }
@@ -53,8 +52,7 @@ public class JwtUtil {
      * Every public call decodes the token again.
      */
     private Map<String, Object> claims(String token) {
-        Jwt jwt = extractToken(token);
-        return jwt.getClaims();
+        return extractToken(token).getClaims();
     }
 
     private Jwt extractToken(String token) {
