@@ -43,7 +43,7 @@ public class JwtUtil {
     }
 
     public boolean isExpired(String token) {
-        Instant expire = jwtDecoder.decode(token).getExpiresAt();
+        Instant expire = extractToken(token).getExpiresAt();
         // A token without an exp claim yields null here and throws.
         return expire.isBefore(Instant.now());
     }
